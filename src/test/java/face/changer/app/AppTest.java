@@ -3,7 +3,7 @@ package face.changer.app;
 import static android.view.MotionEvent.*;
 import static face.changer.app.n_Editing_Activity.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class AppTest {
     @Test
     public void longPressSharesTheFile() throws Exception {
         start(1);
-        item(0).performLongClick();
+        assertTrue(item(0).performLongClick());
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://face.changer.app.fileprovider/"));
@@ -71,7 +71,7 @@ public class AppTest {
 
     @Test
     public void deleteRemovesTheSelectedFiles() throws Exception {
-        start(3);
+        start(24);
         TextView title = activity.findViewById(R.id.tooltext);
         View delete = activity.findViewById(R.id.b_delete);
         delete.performClick();
@@ -84,7 +84,9 @@ public class AppTest {
         assertEquals("My Creations", title.getText());
         delete.performClick();
         item(1).performClick();
-        assertEquals("1 Item Selected", title.getText());
+        activity.findViewById(R.id.rv_creation).scrollBy(0, 1000);
+        item(2).performClick();
+        assertEquals("2 Item Selected", title.getText());
         delete.performClick();
     }
 
@@ -101,7 +103,7 @@ public class AppTest {
         return root.dispatchTouchEvent(obtain(0, 0, action, x, y, 0));
     }
 
-    // A sticker: 48 px square at (12, 12), delete control at its top right.
+    // Sticker: 48 px square at (12, 12).
     @Test
     public void pickedStickerComesInEditAndItsDeleteControlRemovesIt() {
         pick(1);

@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-/** A sticker on the canvas; in edit, framed, with a delete control. */
 public class StickerView extends ImageView {
     float radius = 12 * getResources().getDisplayMetrics().density;
     float x = radius, y = radius, lastX, lastY;

@@ -53,6 +53,7 @@ public class n_For_creation extends RecyclerView.Adapter<n_For_creation.ViewHold
         if (list[i].exists()) {
             viewHolder.img.setImageBitmap(bitmap);
         }
+        viewHolder.idlt_mode.setVisibility(n_Creation_Activity.delete_item.contains(list[i]) ? View.VISIBLE : View.GONE);
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +85,7 @@ public class n_For_creation extends RecyclerView.Adapter<n_For_creation.ViewHold
             @Override
             public boolean onLongClick(View v) {
                 shareFile(list[i]);
-                return false;
+                return true;
             }
         });
     }
