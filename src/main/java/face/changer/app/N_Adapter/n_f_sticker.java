@@ -77,9 +77,7 @@ public class n_f_sticker extends RecyclerView.Adapter<n_f_sticker.ViewHolder> {
 
         final StickerView stickerView = new StickerView(editing_activity);
         stickerView.setImageResource(i_img);
-        // -1 is MATCH_PARENT for both width and height, so the sticker view spans the whole
-        // canvas.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         n_Editing_Activity.root.addView(stickerView, lp);
         // mViews tracks the stickers on the canvas; deleting one removes it from both this list
         // and root.
